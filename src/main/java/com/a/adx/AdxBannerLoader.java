@@ -52,7 +52,7 @@ public class AdxBannerLoader extends AdLoader {
                 // On failure the next loader in the chain is tried only while this loader is
                 // enabled.
                 if (getEnabled()) {
-                    listener.load();
+                    listener.runNext();
                 }
             }
 

@@ -59,7 +59,7 @@ public class AdxInterstitialLoader extends AdLoader {
                 PendingAdRegistry.getInstance().getPending().remove(bean);
                 // Unlike the banner loaders, failure always moves to the next loader, with no
                 // enabled check.
-                listener.load();
+                listener.runNext();
             }
 
             @Override

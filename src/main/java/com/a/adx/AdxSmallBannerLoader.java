@@ -48,7 +48,7 @@ public class AdxSmallBannerLoader extends AdLoader {
                 PendingAdRegistry.getInstance().getPending().remove(bean);
                 // The next loader is tried only while this loader is enabled.
                 if (getEnabled()) {
-                    listener.load();
+                    listener.runNext();
                 }
             }
 

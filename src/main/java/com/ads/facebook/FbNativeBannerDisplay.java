@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ads.AdSdk;
-import com.ads.ResourceIds;
+import com.apps.chat.social.message.ResourceIds;
 import com.a.analytics.AdEventReporter;
 import com.a.analytics.UmengAnalytics;
 import com.ads.base.AdDisplay;

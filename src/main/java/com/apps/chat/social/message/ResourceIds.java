@@ -292,4 +292,12 @@ public final class ResourceIds {
     public static final int wrap = 0x7f080116;
     public static final int wrap_content = 0x7f080117;
   }
+
+  /**
+   * Layouts that the ad library inflates.
+   */
+  public static final class Layout {
+    public static final int fb_native_ad = 0x7f03002c;
+    public static final int fb_native_banner_ad = 0x7f03002d;
+  }
 }

@@ -2,14 +2,14 @@ package com.apps.chat.social.message.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 
 import com.apps.chat.social.message.ui.AboutFragment;
 import com.apps.chat.social.message.ui.FreeAppFragment;
 import com.apps.chat.social.message.ui.LaunchStatFragment;
 
-public final class MainPagerAdapter extends o {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     /**
      * Nothing is ever put into this array, so every getItem call builds a new fragment.
      */

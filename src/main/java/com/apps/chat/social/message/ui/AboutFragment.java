@@ -62,8 +62,8 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         TextView versionView = (TextView)this.findCachedViewById(Id.appversion);
         // The version shown here is a fixed string, not read from the package.
         versionView.setText("1.0.1");
@@ -91,8 +91,8 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override
-    public void f(boolean isVisibleToUser) {
-        super.f(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // An ad is requested each time the page becomes visible, but only once its container
         // exists.
         if (isVisibleToUser && this.findCachedViewById(Id.adContainer) != null) {
@@ -103,8 +103,8 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared when the view goes away, so the next view does not get stale
         // references from the old one.
         this.clearViewCache();

@@ -39,7 +39,7 @@ class FreeAppFragment : Fragment() {
     // Reads the bundled app catalogue and splits it by category
     fun loadFreeApps(){
         // Needs an attached context; called from onCreate, where a fragment is already attached.
-        val assetJson = AssetReader.readAsset(context!!,"freeapps.json")
+        val assetJson = AssetReader.INSTANCE.readAsset(context!!,"freeapps.json")
         // A missing category in the JSON leaves that list null, which the !! in onActivityCreated
         // then throws on.
         allFreeApp = Gson().fromJson<AllFreeApp>(assetJson, AllFreeApp::class.java)

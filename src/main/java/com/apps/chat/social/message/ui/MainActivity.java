@@ -62,9 +62,9 @@ public final class MainActivity extends com.apps.chat.social.message.ui.BaseActi
         PagerAdapter pagerAdapter = (PagerAdapter)adapter;
         pager.setAdapter(pagerAdapter);
         ((TabLayout)this.findCachedView(Id.tablayout)).setupWithViewPager((ViewPager)this.findCachedView(Id.viewpager));
-        ((TabLayout)this.findCachedView(Id.tablayout)).a((TabLayout.BaseOnTabSelectedListener)(new TabLayout.OnTabSelectedListener() {
+        ((TabLayout)this.findCachedView(Id.tablayout)).addOnTabSelectedListener((TabLayout.OnTabSelectedListener)(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 MainActivity activity = MainActivity.this;
                 activity.setTabSelectCount(activity.getTabSelectCount() + 1);
                 // An ad is shown on every fourth call
@@ -75,11 +75,11 @@ public final class MainActivity extends com.apps.chat.social.message.ui.BaseActi
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         }));
     }

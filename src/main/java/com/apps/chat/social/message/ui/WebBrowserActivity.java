@@ -60,7 +60,7 @@ public final class WebBrowserActivity extends BaseActivity {
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             // This turns on the up arrow, whose click is handled in onOptionsItemSelected.
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         WebView view = (WebView)activity.findCachedView(Id.webview);

@@ -1,0 +1,16 @@
+// Stand-in for the Audience Network SDK (not served here): the AdChoices mark, a small plain square.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class b extends View {
+    public b(Context context, a_2 ad, boolean expandable) {
+        super(context);
+        int size = (int) (16 * context.getResources().getDisplayMetrics().density);
+        setLayoutParams(new ViewGroup.LayoutParams(size, size));
+        setBackgroundColor(Color.parseColor("#9E9E9E"));
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Umeng's SDK (not served here): configuration, which the stand-in needs none of.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+
+    public static void a(boolean logEnabled) {
+    }
+
+    public static void b(boolean encryptEnabled) {
+    }
+}
