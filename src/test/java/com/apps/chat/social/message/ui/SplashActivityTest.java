@@ -2,7 +2,6 @@ package com.apps.chat.social.message.ui;
 
 import android.content.Intent;
 
-import com.a.cache.AdCache;
 import com.ads.facebook.FbInterstitialLoader;
 import com.ads.queue.ReqQueueBean;
 import com.apps.chat.social.message.AppTestBase;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -48,9 +46,7 @@ public class SplashActivityTest extends AppTestBase {
     @Test
     public void opensMainOnceWhenNoInterstitialIsReady() throws Exception {
         idle();
-        Field cache = AdCache.class.getDeclaredField("instance");
-        cache.setAccessible(true);
-        cache.set(null, null);
+        resetSingletons();
         openSplashAndWait();
 
         assertFalse(events().contains("splash_fb_int_display"));
