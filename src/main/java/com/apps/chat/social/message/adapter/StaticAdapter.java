@@ -40,8 +40,8 @@ public final class StaticAdapter extends BaseQuickAdapter {
     protected void bindWatchApp(BaseViewHolder viewHolder,
                                 WatchAppBean watchApp)
     {
-        // Icon and label are looked up together; if the package is gone, the exception skips both
-        // and the row keeps whatever those views showed before.
+        // Icon and label are looked up together; if the package is gone, the row shows the package
+        // name and no icon rather than what a recycled row showed before.
         try {
             if (viewHolder != null)
             {
@@ -72,7 +72,10 @@ public final class StaticAdapter extends BaseQuickAdapter {
                 viewHolder.setText(R.id.pkgname, label);
             }
         } catch (Exception ignored){
-
+            if (viewHolder != null) {
+                viewHolder.setImageDrawable(R.id.logo, null);
+                viewHolder.setText(R.id.pkgname, watchApp != null ? watchApp.getPkgname() : null);
+            }
         }
 
         if (viewHolder != null)
@@ -81,11 +84,13 @@ public final class StaticAdapter extends BaseQuickAdapter {
             viewHolder.setText(R.id.launchcount, launchCount);
         }
 
-        // A launch time of 0 means the app was never launched; the field is left as it is
+        // A launch time of 0 means the app was never launched; the field is left empty
         if ((watchApp == null || watchApp.getLaunchtime() != 0L) && viewHolder != null) {
             CharSequence launchTime = formatTime(watchApp.getLaunchtime());
 
             viewHolder.setText(R.id.launchtime, launchTime);
+        } else if (viewHolder != null) {
+            viewHolder.setText(R.id.launchtime, "");
         }
 
 

@@ -17,6 +17,7 @@ import java.util.HashMap;
 
 public final class SplashActivity extends com.apps.chat.social.message.ui.BaseActivity {
     private HashMap viewCache;
+    private final Handler handler = new Handler();
 
     @Override
     public View findCachedView(int resId) {
@@ -37,8 +38,9 @@ public final class SplashActivity extends com.apps.chat.social.message.ui.BaseAc
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_splash);
-        // After 3 s an ad is tried; the main screen opens when it is done or could not be shown
-        (new Handler()).postDelayed((Runnable)(new Runnable() {
+        // After 3 s an ad is tried; the main screen opens when it is done or could not be shown.
+        // Closing the splash before then cancels this in onDestroy.
+        this.handler.postDelayed((Runnable)(new Runnable() {
             @Override
             public final void run() {
                 AdRequest request = (new AdRequest.Builder()).setPosition(1001).setCallback(
@@ -72,6 +74,12 @@ public final class SplashActivity extends com.apps.chat.social.message.ui.BaseAc
             RequestManager.getInstance().submitRequest(request);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -46,6 +46,17 @@ public class StaticAdapterTest extends AppTestBase {
     }
 
     @Test
+    public void recycledRowOfANeverLaunchedAppShowsNoTime() {
+        StaticAdapter adapter = new StaticAdapter(app(), R.layout.item_statlist, new ArrayList<>());
+        BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(app()).inflate(R.layout.item_statlist, null));
+        WatchAppBean launched = app(1);
+        launched.setLaunchtime(1_700_000_000_000L);
+        adapter.convert(holder, launched);
+        adapter.convert(holder, app(0));
+        assertEquals("", ((TextView) holder.getView(R.id.launchtime)).getText().toString());
+    }
+
+    @Test
     public void timeShowsMonthDayAndClockWithoutYear() {
         Calendar time = Calendar.getInstance();
         time.set(2024, Calendar.MARCH, 5, 14, 7, 9);
