@@ -9,54 +9,54 @@ import java.util.ArrayList;
 import java.util.List;
 
 abstract class NativeStandIn extends StandInAd {
-    private m listener;
+    private NativeAdListener listener;
     private final List<View> registered = new ArrayList<>();
 
     NativeStandIn(String placementId) {
         super(placementId);
     }
 
-    public void a(m listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
-    public void i() {
+    public void loadAd() {
         answerLoad();
     }
 
-    public boolean j() {
+    public boolean isAdInvalidated() {
         return false;
     }
 
-    public boolean k() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    public boolean l() {
+    public boolean hasCallToAction() {
         return false;
     }
 
-    public String n() {
+    public String getAdvertiserName() {
         return placementId;
     }
 
-    public String o() {
+    public String getAdBodyText() {
         return "";
     }
 
-    public String p() {
+    public String getAdCallToAction() {
         return "";
     }
 
-    public String q() {
+    public String getAdSocialContext() {
         return "";
     }
 
-    public String r() {
+    public String getSponsoredTranslation() {
         return "";
     }
 
-    public void w() {
+    public void unregisterView() {
         for (View view : registered) {
             view.setOnClickListener(null);
         }
@@ -64,20 +64,20 @@ abstract class NativeStandIn extends StandInAd {
     }
 
     void register(List<View> clickableViews) {
-        w();
+        unregisterView();
         for (View view : clickableViews) {
-            view.setOnClickListener(v -> listener.d(this));
+            view.setOnClickListener(v -> listener.onAdClicked(this));
             registered.add(view);
         }
     }
 
     @Override
     void onLoaded() {
-        listener.c(this);
+        listener.onAdLoaded(this);
     }
 
     @Override
-    void onFailed(c error) {
-        listener.a(this, error);
+    void onFailed(AdError error) {
+        listener.onError(this, error);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-abstract class StandInAd implements a_2 {
+abstract class StandInAd implements Ad {
     static final int NO_FILL = 1001;
 
     final String placementId;
@@ -20,7 +20,7 @@ abstract class StandInAd implements a_2 {
     void answerLoad() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(placementId)) {
-                onFailed(new c(NO_FILL, "No placement id"));
+                onFailed(new AdError(NO_FILL, "No placement id"));
             } else {
                 loaded = true;
                 onLoaded();
@@ -30,5 +30,5 @@ abstract class StandInAd implements a_2 {
 
     abstract void onLoaded();
 
-    abstract void onFailed(c error);
+    abstract void onFailed(AdError error);
 }

@@ -5,7 +5,7 @@ import com.a.analytics.AdEventReporter;
 import com.a.analytics.UmengAnalytics;
 import com.ads.base.AdDisplay;
 import com.ads.queue.ReqQueueBean;
-import com.facebook.ads.f;
+import com.facebook.ads.InterstitialAd;
 
 public class FbInterstitialDisplay extends AdDisplay {
 
@@ -15,17 +15,17 @@ public class FbInterstitialDisplay extends AdDisplay {
 
     @Override
     public boolean canDisplay() {
-        // Displayable only when c() is true and b() is false on the ad object.
-        f interstitialAd = (f) data;
-        return interstitialAd.c() && !interstitialAd.b();
+        // Displayable only when the ad is loaded and not invalidated.
+        InterstitialAd interstitialAd = (InterstitialAd) data;
+        return interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated();
     }
 
     @Override
     public boolean tryDisplay(int position) {
         super.tryDisplay(position);
-        f interstitialAd = (f) data;
-        // Reports a display only when b() is false and d() returns true.
-        if (!interstitialAd.b() && interstitialAd.d()) {
+        InterstitialAd interstitialAd = (InterstitialAd) data;
+        // Reports a display only when the ad is not invalidated and show() returns true.
+        if (!interstitialAd.isAdInvalidated() && interstitialAd.show()) {
             UmengAnalytics.onEvent(AdSdk.context, "Fb_int_display");
             AdEventReporter.reportDisplayCount(bean, position);
             return true;

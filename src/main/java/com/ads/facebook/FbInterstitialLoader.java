@@ -11,10 +11,10 @@ import com.a.cache.AdCache;
 import com.a.cache.PendingAdRegistry;
 import com.ads.queue.ReqQueueBean;
 import com.ads.request.RequestManager;
-import com.facebook.ads.a_2;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.i;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.util.HashMap;
 
@@ -29,15 +29,15 @@ public class FbInterstitialLoader extends AdLoader {
         // Create a display, Data have to set later
         FbInterstitialDisplay display = new FbInterstitialDisplay(bean, null);
 
-        f interstitialAd = new f(AdSdk.getContext(), bean.getAdId());
-        interstitialAd.a(new i() {
+        InterstitialAd interstitialAd = new InterstitialAd(AdSdk.getContext(), bean.getAdId());
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a_2 ad) {
+            public void onInterstitialDisplayed(Ad ad) {
                 Log.e("FbIntRequest", "Interstitial ad displayed.");
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void onInterstitialDismissed(Ad ad) {
                 Log.e("FbIntRequest", "Interstitial ad dismissed.");
                 // The callback is looked up by the display's position, which is set when it is
                 // shown, not by the loader's position.
@@ -56,12 +56,12 @@ public class FbInterstitialLoader extends AdLoader {
             }
 
             @Override
-            public void a(a_2 ad, c adError) {
-                Log.e("FbIntRequest", "Interstitial ad failed to load: " + adError.a() + adError.b());
+            public void onError(Ad ad, AdError adError) {
+                Log.e("FbIntRequest", "Interstitial ad failed to load: " + adError.getErrorCode() + adError.getErrorMessage());
                 HashMap<String, String> map = new HashMap<>();
-                map.put("ErrorCode", adError.a() + "");
+                map.put("ErrorCode", adError.getErrorCode() + "");
                 UmengAnalytics.onEventWithMap(AdSdk.context, "Fb_int_failed", map);
-                AdEventReporter.reportErrorCount(bean, position, adError.a());
+                AdEventReporter.reportErrorCount(bean, position, adError.getErrorCode());
 
                 // Remove pending tag
                 PendingAdRegistry.getInstance().getPending().remove(bean);
@@ -71,7 +71,7 @@ public class FbInterstitialLoader extends AdLoader {
             }
 
             @Override
-            public void c(a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 Log.d("FbIntRequest", "Interstitial ad is loaded and ready to be displayed!");
                 UmengAnalytics.onEvent(AdSdk.context, "Fb_int_load");
                 AdEventReporter.reportLoadCount(bean, position);
@@ -89,7 +89,7 @@ public class FbInterstitialLoader extends AdLoader {
             }
 
             @Override
-            public void d(a_2 ad) {
+            public void onAdClicked(Ad ad) {
                 Log.d("FbIntRequest", "Interstitial ad clicked!");
                 UmengAnalytics.onEvent(AdSdk.context, "Fb_int_click");
                 AdEventReporter.reportClickCount(bean, display.getPosition());
@@ -97,13 +97,13 @@ public class FbInterstitialLoader extends AdLoader {
             }
 
             @Override
-            public void e(a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
                 Log.d("FbIntRequest", "Interstitial ad impression logged!");
             }
         });
 
         // Starts the request; all results arrive through the listener set above.
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
     }
 

@@ -14,9 +14,9 @@ import com.a.analytics.AdEventReporter;
 import com.a.analytics.UmengAnalytics;
 import com.ads.base.AdDisplay;
 import com.ads.queue.ReqQueueBean;
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.b;
-import com.facebook.ads.n;
+import com.facebook.ads.NativeBannerAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +29,14 @@ public class FbNativeBannerDisplay extends AdDisplay {
 
     @Override
     public boolean canDisplay() {
-        n nativeBannerAd = (n) data;
-        return nativeBannerAd.k() && !nativeBannerAd.j();
+        NativeBannerAd nativeBannerAd = (NativeBannerAd) data;
+        return nativeBannerAd.isAdLoaded() && !nativeBannerAd.isAdInvalidated();
     }
 
     @Override
     public void display(int position, Context context, ViewGroup root) {
         super.display(position, context, root);
-        n nativeBannerAd = (n) data;
+        NativeBannerAd nativeBannerAd = (NativeBannerAd) data;
 
         // The banner is appended without removeAllViews, so repeated calls on one container stack
         // views.
@@ -45,7 +45,7 @@ public class FbNativeBannerDisplay extends AdDisplay {
 
         // Add the Ad choices icon
         RelativeLayout adChoicesContainer = adView.findViewById(ResourceIds.Id.ad_choices_container);
-        b adChoicesView = new b(context, nativeBannerAd, true);
+        AdChoicesView adChoicesView = new AdChoicesView(context, nativeBannerAd, true);
         // Index 0 places the AdChoices view first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
@@ -57,11 +57,11 @@ public class FbNativeBannerDisplay extends AdDisplay {
         Button nativeAdCallToAction = adView.findViewById(ResourceIds.Id.native_ad_call_to_action);
 
         // Setting the Text
-        nativeAdCallToAction.setText(nativeBannerAd.p());
-        nativeAdCallToAction.setVisibility(nativeBannerAd.l() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdTitle.setText(nativeBannerAd.n());
-        nativeAdSocialContext.setText(nativeBannerAd.q());
-        sponsoredLabel.setText(nativeBannerAd.r());
+        nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+        nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
+        sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
 
         // Create a list of clickable views
         List<View> clickableViews = new ArrayList<>();
@@ -69,7 +69,7 @@ public class FbNativeBannerDisplay extends AdDisplay {
         clickableViews.add(nativeAdCallToAction);
 
         // Registering a touch listener to detect if this nativeBannerAd has been tapped.
-        nativeBannerAd.a(adView, nativeAdIconView, clickableViews);
+        nativeBannerAd.registerViewForInteraction(adView, nativeAdIconView, clickableViews);
 
         UmengAnalytics.onEvent(AdSdk.context, "Fb_nativebanner_display");
         AdEventReporter.reportDisplayCount(bean, position);

@@ -11,10 +11,10 @@ import com.a.cache.AdCache;
 import com.a.cache.PendingAdRegistry;
 import com.ads.queue.ReqQueueBean;
 import com.ads.request.RequestManager;
-import com.facebook.ads.a_2;
-import com.facebook.ads.c;
-import com.facebook.ads.m;
-import com.facebook.ads.n;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
 
 import java.util.HashMap;
 
@@ -30,12 +30,12 @@ public class FbNativeBannerLoader extends AdLoader {
         // Create a display, Data have to set later
         FbNativeBannerDisplay display = new FbNativeBannerDisplay(bean, null);
 
-        n nativeBannerAd = new n(AdSdk.getContext(), bean.getAdId());
+        NativeBannerAd nativeBannerAd = new NativeBannerAd(AdSdk.getContext(), bean.getAdId());
 
-        m nativeBannerAdListener = new m() {
+        NativeAdListener nativeBannerAdListener = new NativeAdListener() {
 
             @Override
-            public void d(a_2 ad) {
+            public void onAdClicked(Ad ad) {
                 Log.d("FbNativeBannerRequest", "Native ad clicked!");
                 UmengAnalytics.onEvent(AdSdk.context, "Fb_nativebanner_click");
                 AdEventReporter.reportClickCount(bean, display.getPosition());
@@ -45,19 +45,19 @@ public class FbNativeBannerLoader extends AdLoader {
             }
 
             @Override
-            public void e(a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
                 Log.d("FbNativeBannerRequest", "Native ad impression logged!");
 
             }
 
             @Override
-            public void a(a_2 ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
-                Log.e("FbNativeBannerRequest", "Native ad failed to load: " + adError.a() + adError.b());
+                Log.e("FbNativeBannerRequest", "Native ad failed to load: " + adError.getErrorCode() + adError.getErrorMessage());
                 HashMap<String, String> map = new HashMap<>();
-                map.put("ErrorCode", adError.a() + "");
+                map.put("ErrorCode", adError.getErrorCode() + "");
                 UmengAnalytics.onEventWithMap(AdSdk.context, "Fb_nativebanner_failed", map);
-                AdEventReporter.reportErrorCount(bean, position, adError.a());
+                AdEventReporter.reportErrorCount(bean, position, adError.getErrorCode());
 
                 // Remove pending tag
                 PendingAdRegistry.getInstance().getPending().remove(bean);
@@ -70,7 +70,7 @@ public class FbNativeBannerLoader extends AdLoader {
             }
 
             @Override
-            public void c(a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 Log.d("FbNativeBannerRequest", "Native ad is loaded and ready to be displayed!");
                 UmengAnalytics.onEvent(AdSdk.context, "Fb_nativebanner_load");
                 AdEventReporter.reportLoadCount(bean, position);
@@ -94,15 +94,15 @@ public class FbNativeBannerLoader extends AdLoader {
             }
 
             @Override
-            public void a(a_2 ad) {
+            public void onMediaDownloaded(Ad ad) {
                 Log.e("FbNativeBannerRequest", "Native ad finished downloading all assets.");
             }
         };
 
         // Request an ad
-        nativeBannerAd.a(nativeBannerAdListener);
-        // Listener is attached before i() so no result from the request is missed.
-        nativeBannerAd.i();
+        nativeBannerAd.setAdListener(nativeBannerAdListener);
+        // Listener is attached before loadAd() so no result from the request is missed.
+        nativeBannerAd.loadAd();
 
     }
 

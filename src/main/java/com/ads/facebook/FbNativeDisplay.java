@@ -14,10 +14,10 @@ import com.a.analytics.AdEventReporter;
 import com.a.analytics.UmengAnalytics;
 import com.ads.base.AdDisplay;
 import com.ads.queue.ReqQueueBean;
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.b;
-import com.facebook.ads.l;
+import com.facebook.ads.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,18 +30,18 @@ public class FbNativeDisplay extends AdDisplay {
 
     @Override
     public boolean canDisplay() {
-        // Same readiness rule as the interstitial: k() true and j() false.
-        l nativeAd = (l) data;
-        return nativeAd.k() && !nativeAd.j();
+        // Same readiness rule as the interstitial: loaded and not invalidated.
+        NativeAd nativeAd = (NativeAd) data;
+        return nativeAd.isAdLoaded() && !nativeAd.isAdInvalidated();
     }
 
     @Override
     public void display(int position, Context context, ViewGroup root) {
         super.display(position, context, root);
-        l nativeAd = (l) data;
+        NativeAd nativeAd = (NativeAd) data;
 
-        // w() runs on the ad before any view is built from it.
-        nativeAd.w();
+        // The ad is unregistered from its old views before any view is built from it.
+        nativeAd.unregisterView();
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflating with attachToRoot false and then adding by hand lets the old children be
         // cleared first.
@@ -53,7 +53,7 @@ public class FbNativeDisplay extends AdDisplay {
 
         // Add the AdChoices icon
         LinearLayout adChoicesContainer = adView.findViewById(ResourceIds.Id.ad_choices_container);
-        b adChoicesView = new b(context, nativeAd, true);
+        AdChoicesView adChoicesView = new AdChoicesView(context, nativeAd, true);
         // Index 0 places the AdChoices view first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
@@ -67,13 +67,13 @@ public class FbNativeDisplay extends AdDisplay {
         Button nativeAdCallToAction = adView.findViewById(ResourceIds.Id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdTitle.setText(nativeAd.n());
-        nativeAdBody.setText(nativeAd.o());
-        nativeAdSocialContext.setText(nativeAd.q());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE, not GONE, keeps the button's space so the layout does not shift.
-        nativeAdCallToAction.setVisibility(nativeAd.l() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.p());
-        sponsoredLabel.setText(nativeAd.r());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Create a list of clickable views
         List<View> clickableViews = new ArrayList<>();
@@ -81,7 +81,7 @@ public class FbNativeDisplay extends AdDisplay {
         clickableViews.add(nativeAdCallToAction);
 
         // Register the Title and CTA button to listen for clicks.
-        nativeAd.a(adView, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
 
         UmengAnalytics.onEvent(AdSdk.context, "Fb_native_display");
         AdEventReporter.reportDisplayCount(bean, position);

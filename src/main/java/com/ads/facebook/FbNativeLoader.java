@@ -10,10 +10,10 @@ import com.a.cache.PendingAdRegistry;
 import com.ads.queue.ReqQueueBean;
 import com.ads.request.RequestManager;
 import com.ads.log.Logger;
-import com.facebook.ads.a_2;
-import com.facebook.ads.c;
-import com.facebook.ads.l;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 
 import java.util.HashMap;
 
@@ -28,12 +28,12 @@ public class FbNativeLoader extends AdLoader {
         // Create a display, Data have to set later
         FbNativeDisplay display = new FbNativeDisplay(bean, null);
 
-        l nativeAd = new l(AdSdk.getContext(), bean.getAdId());
+        NativeAd nativeAd = new NativeAd(AdSdk.getContext(), bean.getAdId());
 
-        m nativeAdListener = new m() {
+        NativeAdListener nativeAdListener = new NativeAdListener() {
 
             @Override
-            public void d(a_2 ad) {
+            public void onAdClicked(Ad ad) {
                 Logger.log("FbNativeRequest", "Native ad clicked!");
                 UmengAnalytics.onEvent(AdSdk.context, "Fb_native_click");
                 AdEventReporter.reportClickCount(bean, display.getPosition());
@@ -42,18 +42,18 @@ public class FbNativeLoader extends AdLoader {
             }
 
             @Override
-            public void e(a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
                 Logger.log("FbNativeRequest", "Native ad impression logged!");
             }
 
             @Override
-            public void a(a_2 ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
-                Logger.log("FbNativeRequest", "Native ad failed to load: " + adError.a() + adError.b());
+                Logger.log("FbNativeRequest", "Native ad failed to load: " + adError.getErrorCode() + adError.getErrorMessage());
                 HashMap<String, String> map = new HashMap<>();
-                map.put("ErrorCode", adError.a() + "");
+                map.put("ErrorCode", adError.getErrorCode() + "");
                 UmengAnalytics.onEventWithMap(AdSdk.context, "Fb_native_failed", map);
-                AdEventReporter.reportErrorCount(bean, position, adError.a());
+                AdEventReporter.reportErrorCount(bean, position, adError.getErrorCode());
 
                 // Remove pending tag
                 PendingAdRegistry.getInstance().getPending().remove(bean);
@@ -67,7 +67,7 @@ public class FbNativeLoader extends AdLoader {
             }
 
             @Override
-            public void c(a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 Logger.log("FbNativeRequest", "Native ad is loaded and ready to be displayed!");
                 UmengAnalytics.onEvent(AdSdk.context, "Fb_native_load");
                 AdEventReporter.reportLoadCount(bean, position);
@@ -92,15 +92,15 @@ public class FbNativeLoader extends AdLoader {
             }
 
             @Override
-            public void a(a_2 ad) {
+            public void onMediaDownloaded(Ad ad) {
                 Logger.log("FbNativeRequest", "Native ad finished downloading all assets.");
             }
         };
 
         // Request an ad
-        nativeAd.a(nativeAdListener);
-        // i() is called after the listener is set so every outcome is delivered to it.
-        nativeAd.i();
+        nativeAd.setAdListener(nativeAdListener);
+        // loadAd() is called after the listener is set so every outcome is delivered to it.
+        nativeAd.loadAd();
 
     }
 

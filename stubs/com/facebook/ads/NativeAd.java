@@ -6,12 +6,12 @@ import android.view.View;
 
 import java.util.List;
 
-public class l extends NativeStandIn {
-    public l(Context context, String placementId) {
+public class NativeAd extends NativeStandIn {
+    public NativeAd(Context context, String placementId) {
         super(placementId);
     }
 
-    public void a(View adView, MediaView mediaView, AdIconView iconView, List<View> clickableViews) {
+    public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView iconView, List<View> clickableViews) {
         register(clickableViews);
     }
 }

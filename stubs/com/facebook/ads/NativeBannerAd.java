@@ -6,12 +6,12 @@ import android.view.View;
 
 import java.util.List;
 
-public class n extends NativeStandIn {
-    public n(Context context, String placementId) {
+public class NativeBannerAd extends NativeStandIn {
+    public NativeBannerAd(Context context, String placementId) {
         super(placementId);
     }
 
-    public void a(View adView, AdIconView iconView, List<View> clickableViews) {
+    public void registerViewForInteraction(View adView, AdIconView iconView, List<View> clickableViews) {
         register(clickableViews);
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class b extends View {
-    public b(Context context, a_2 ad, boolean expandable) {
+public class AdChoicesView extends View {
+    public AdChoicesView(Context context, Ad ad, boolean expandable) {
         super(context);
         int size = (int) (16 * context.getResources().getDisplayMetrics().density);
         setLayoutParams(new ViewGroup.LayoutParams(size, size));

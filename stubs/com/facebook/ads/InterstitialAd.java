@@ -6,49 +6,49 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class f extends StandInAd {
-    private i listener;
+public class InterstitialAd extends StandInAd {
+    private InterstitialAdListener listener;
     private boolean shown;
 
-    public f(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         super(placementId);
     }
 
-    public void a(i listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         answerLoad();
     }
 
-    public boolean b() {
+    public boolean isAdInvalidated() {
         return shown;
     }
 
-    public boolean c() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    public boolean d() {
+    public boolean show() {
         if (!loaded || shown) {
             return false;
         }
         shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            listener.a(this);
-            listener.b(this);
+            listener.onInterstitialDisplayed(this);
+            listener.onInterstitialDismissed(this);
         });
         return true;
     }
 
     @Override
     void onLoaded() {
-        listener.c(this);
+        listener.onAdLoaded(this);
     }
 
     @Override
-    void onFailed(c error) {
-        listener.a(this, error);
+    void onFailed(AdError error) {
+        listener.onError(this, error);
     }
 }
