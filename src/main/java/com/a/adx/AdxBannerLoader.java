@@ -30,12 +30,12 @@ public class AdxBannerLoader extends AdLoader {
         // its data is set only on a successful load.
         AdxBannerView adxBannerView = new AdxBannerView(bean, null);
         com.google.android.gms.ads.doubleclick.PublisherAdView adView = new com.google.android.gms.ads.doubleclick.PublisherAdView(AdSdk.getContext());
-        adView.setAdSizes(AdSize.e);
+        adView.setAdSizes(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(bean.getAdId());
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
@@ -57,13 +57,13 @@ public class AdxBannerLoader extends AdLoader {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
                 Logger.log("Adx", " Opened");
                 UmengAnalytics.onEvent(AdSdk.context, "Adx_banner_click");
                 // A clicked banner is dropped from the cache so it is not shown again.
@@ -72,8 +72,8 @@ public class AdxBannerLoader extends AdLoader {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 UmengAnalytics.onEvent(AdSdk.context, "Adx_banner_load");
                 AdEventReporter.reportLoadCount(bean, position);
                 Logger.log("Adx_banner", " loaded");
@@ -94,16 +94,16 @@ public class AdxBannerLoader extends AdLoader {
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Logger.log("Adx", " Clicked");
             }
 
             @Override
-            public void f() {
-                super.f();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
         });
-        adView.loadAd(new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().a());
+        adView.loadAd(new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().build());
     }
 }

@@ -29,9 +29,9 @@ public class AdxInterstitialLoader extends AdLoader {
         interstitialAd.setAdUnitId(bean.getAdId());
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Runs when the shown interstitial closes.
-                super.a();
+                super.onAdClosed();
                 Logger.log("Adx", " Closed");
                 AdCallback callback = (AdCallback) RequestManager.getInstance().getCallbacks().get(adxIntAdView.getPosition());
                 if (callback != null) {
@@ -63,20 +63,20 @@ public class AdxInterstitialLoader extends AdLoader {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
                 UmengAnalytics.onEvent(AdSdk.context, "Adx_int_click");
                 AdEventReporter.reportClickCount(bean, adxIntAdView.getPosition());
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Logger.log("Adx_int", " loaded");
                 UmengAnalytics.onEvent(AdSdk.context, "Adx_int_load");
                 AdEventReporter.reportLoadCount(bean, position);
@@ -90,15 +90,15 @@ public class AdxInterstitialLoader extends AdLoader {
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
 
             @Override
-            public void f() {
-                super.f();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
         });
-        interstitialAd.loadAd(new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().a());
+        interstitialAd.loadAd(new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().build());
     }
 }

@@ -20,8 +20,7 @@ public class AdxInterstitialView extends AdDisplay {
         com.google.android.gms.ads.doubleclick.PublisherInterstitialAd ad = (com.google.android.gms.ads.doubleclick.PublisherInterstitialAd) data;
         // Availability is left to the SDK ad object; AdCache drops the entry when this returns
         // false.
-        boolean result = ad.a();
-        return result;
+        return ad.isLoaded();
     }
 
 
@@ -31,7 +30,7 @@ public class AdxInterstitialView extends AdDisplay {
         // loader's listener.
         super.tryDisplay(scene_id);
         com.google.android.gms.ads.doubleclick.PublisherInterstitialAd ad = (com.google.android.gms.ads.doubleclick.PublisherInterstitialAd) data;
-        ad.b();
+        ad.show();
         UmengAnalytics.onEvent(AdSdk.context, "Adx_int_display");
         AdEventReporter.reportDisplayCount(bean, scene_id);
         return true;

@@ -28,12 +28,12 @@ public class AdxSmallBannerLoader extends AdLoader {
         AdxSmallBannerView adxSmallBannerView = new AdxSmallBannerView(bean, null);
         com.google.android.gms.ads.doubleclick.PublisherAdView adView = new com.google.android.gms.ads.doubleclick.PublisherAdView(AdSdk.getContext());
         // The only difference from AdxBannerLoader is the size and the event names.
-        adView.setAdSizes(AdSize.a);
+        adView.setAdSizes(AdSize.BANNER);
         adView.setAdUnitId(bean.getAdId());
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
@@ -53,13 +53,13 @@ public class AdxSmallBannerLoader extends AdLoader {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
                 Logger.log("Adx_smallbanner", " Opened");
                 UmengAnalytics.onEvent(AdSdk.context, "Adx_smallbanner_click");
                 AdEventReporter.reportClickCount(bean, adxSmallBannerView.getPosition());
@@ -68,8 +68,8 @@ public class AdxSmallBannerLoader extends AdLoader {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Logger.log("Adx_smallbanner", " loaded");
                 UmengAnalytics.onEvent(AdSdk.context, "Adx_smallbanner_load");
                 AdEventReporter.reportLoadCount(bean, position);
@@ -87,16 +87,16 @@ public class AdxSmallBannerLoader extends AdLoader {
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Logger.log("Adx", " Clicked");
             }
 
             @Override
-            public void f() {
-                super.f();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
         });
-        adView.loadAd(new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().a());
+        adView.loadAd(new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().build());
     }
 }

@@ -1,24 +1,24 @@
-// Stand-in for Google Mobile Ads (not served here): the ad listener; a() closed, c() opened,
-// d() loaded; every method does nothing until overridden.
+// Stand-in for Google Mobile Ads (not served here): the ad listener; every method does nothing
+// until overridden.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void b() {
+    public void onAdLeftApplication() {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdClicked() {
     }
 
-    public void f() {
+    public void onAdImpression() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -1,9 +1,10 @@
-// Stand-in for Google Mobile Ads (not served here): ad sizes in dp, a (320x50) and e (300x250).
+// Stand-in for Google Mobile Ads (not served here): ad sizes in dp, BANNER (320x50) and
+// MEDIUM_RECTANGLE (300x250).
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize a = new AdSize(320, 50);
-    public static final AdSize e = new AdSize(300, 250);
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
     private final int width;
     private final int height;

@@ -21,13 +21,13 @@ public final class PublisherAdRequest {
                 listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
             } else {
                 onLoaded.run();
-                listener.d();
+                listener.onAdLoaded();
             }
         });
     }
 
     public static final class Builder {
-        public PublisherAdRequest a() {
+        public PublisherAdRequest build() {
             return new PublisherAdRequest();
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served here): an interstitial. A shown one reports closed
-// (AdListener.a()) on the main looper and is no longer loaded after.
+// (AdListener.onAdClosed()) on the main looper and is no longer loaded after.
 package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
@@ -28,14 +28,14 @@ public class PublisherInterstitialAd {
         request.answer(adUnitId, listener, () -> loaded = true);
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
-            new Handler(Looper.getMainLooper()).post(listener::a);
+            new Handler(Looper.getMainLooper()).post(listener::onAdClosed);
         }
     }
 }
