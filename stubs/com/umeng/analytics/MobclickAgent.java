@@ -2,7 +2,6 @@
 // MobclickAgent, its name and its map, instead of to a server.
 package com.umeng.analytics;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -18,26 +17,26 @@ public class MobclickAgent {
     public static void setScenarioType(Context context, EScenarioType type) {
     }
 
-    public static void a(boolean catchUncaughtExceptions) {
+    public static void setCatchUncaughtExceptions(boolean catchUncaughtExceptions) {
     }
 
-    public static void a(String page) {
+    public static void onPageStart(String page) {
     }
 
-    public static void b(String page) {
+    public static void onPageEnd(String page) {
     }
 
-    public static void a(Activity activity) {
+    public static void onResume(Context context) {
     }
 
-    public static void b(Activity activity) {
+    public static void onPause(Context context) {
     }
 
-    public static void a(Context context, String eventId) {
+    public static void onEvent(Context context, String eventId) {
         Log.i(TAG, eventId);
     }
 
-    public static void a(Context context, String eventId, Map<String, String> map) {
+    public static void onEvent(Context context, String eventId, Map<String, String> map) {
         Log.i(TAG, eventId + " " + map);
     }
 }

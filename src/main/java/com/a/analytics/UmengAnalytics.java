@@ -21,26 +21,26 @@ public class UmengAnalytics {
     public static void init(Context context) {
         UMConfigure.init(context, "YOUR_UMENG_APP_KEY", "GooglePlay"
                 , 1, null);
-        UMConfigure.a(false);
-        UMConfigure.b(true);
+        UMConfigure.setLogEnabled(false);
+        UMConfigure.setEncryptEnabled(true);
         MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_NORMAL);
-        MobclickAgent.a(false);
+        MobclickAgent.setCatchUncaughtExceptions(false);
     }
 
-    public static <T extends Activity> void onPageStart(Class<T> activty) {
-        MobclickAgent.a(activty.getSimpleName());
+    public static <T extends Activity> void onPageStart(Class<T> activity) {
+        MobclickAgent.onPageStart(activity.getSimpleName());
     }
 
-    public static <T extends Activity> void onPageEnd(Class<T> activty) {
-        MobclickAgent.b(activty.getSimpleName());
+    public static <T extends Activity> void onPageEnd(Class<T> activity) {
+        MobclickAgent.onPageEnd(activity.getSimpleName());
     }
 
     public static void onResume(Activity act) {
-        MobclickAgent.a(act);
+        MobclickAgent.onResume(act);
     }
 
     public static void onPause(Activity act) {
-        MobclickAgent.b(act);
+        MobclickAgent.onPause(act);
     }
 
 
@@ -48,27 +48,27 @@ public class UmengAnalytics {
      * Sends an empty parameter map; the count is carried by the event name alone, for example
      * "enter_MainActivity_count".
      */
-    public static <T extends Activity> void countActivityEnter(Context context, Class<T> activtyClass) {
+    public static <T extends Activity> void countActivityEnter(Context context, Class<T> activityClass) {
         HashMap<String, String> map = new HashMap<>();
-        String name = "enter_" + activtyClass.getSimpleName() + "_count";
-        MobclickAgent.a(context, name, map);
+        String name = "enter_" + activityClass.getSimpleName() + "_count";
+        MobclickAgent.onEvent(context, name, map);
     }
 
-    public static void onEventWithMap(Context mContext, String name, HashMap<String, String> map) {
-        MobclickAgent.a(mContext, name, map);
+    public static void onEventWithMap(Context context, String name, HashMap<String, String> map) {
+        MobclickAgent.onEvent(context, name, map);
 
     }
 
-    public static void onEvent(Context mContext, String name) {
-        MobclickAgent.a(mContext, name);
+    public static void onEvent(Context context, String name) {
+        MobclickAgent.onEvent(context, name);
 
     }
 
     public static void logEventWithMap(String name, HashMap<String, String> map) {
-        MobclickAgent.a(AdSdk.context, name, map);
+        MobclickAgent.onEvent(AdSdk.context, name, map);
     }
 
     public static void logEvent(String name) {
-        MobclickAgent.a(AdSdk.context, name);
+        MobclickAgent.onEvent(AdSdk.context, name);
     }
 }
