@@ -14,14 +14,14 @@ import com.ads.queue.ReqQueueBean;
  * caller treats as "do not load".
  */
 public class RequestFactory {
-    public static AdLoader create(int adType, ReqQueueBean reqQueueBean) {
+    public static AdLoader create(int position, ReqQueueBean reqQueueBean) {
         AdLoader loader = null;
         switch (reqQueueBean.getAdSource()) {
             case 2:
-                loader = createForType2(adType, reqQueueBean);
+                loader = createAdxLoader(position, reqQueueBean);
                 break;
             case 1:
-                loader = createForType1(adType, reqQueueBean);
+                loader = createFbLoader(position, reqQueueBean);
                 break;
         }
         return loader;
@@ -30,17 +30,17 @@ public class RequestFactory {
     /**
      * Loaders for adSource 1. Only adType 1, 3 and 5 are handled.
      */
-    private static AdLoader createForType1(int adType, ReqQueueBean reqQueueBean) {
+    private static AdLoader createFbLoader(int position, ReqQueueBean reqQueueBean) {
         AdLoader loader = null;
         switch (reqQueueBean.getAdType()) {
             case 1:
-                loader = new FbNativeLoader(adType, reqQueueBean);
+                loader = new FbNativeLoader(position, reqQueueBean);
                 break;
             case 3:
-                loader = new FbNativeBannerLoader(adType, reqQueueBean);
+                loader = new FbNativeBannerLoader(position, reqQueueBean);
                 break;
             case 5:
-                loader = new FbInterstitialLoader(adType, reqQueueBean);
+                loader = new FbInterstitialLoader(position, reqQueueBean);
                 break;
         }
         return loader;
@@ -50,17 +50,17 @@ public class RequestFactory {
      * Loaders for adSource 2. Only adType 2, 4 and 5 are handled. Value 5 is shared with adSource
      * 1, so adType alone does not pick the loader.
      */
-    private static AdLoader createForType2(int adType, ReqQueueBean reqQueueBean) {
+    private static AdLoader createAdxLoader(int position, ReqQueueBean reqQueueBean) {
         AdLoader loader = null;
         switch (reqQueueBean.getAdType()) {
             case 2:
-                loader = new AdxBannerLoader(adType, reqQueueBean);
+                loader = new AdxBannerLoader(position, reqQueueBean);
                 break;
             case 4:
-                loader = new AdxSmallBannerLoader(adType, reqQueueBean);
+                loader = new AdxSmallBannerLoader(position, reqQueueBean);
                 break;
             case 5:
-                loader = new AdxInterstitialLoader(adType, reqQueueBean);
+                loader = new AdxInterstitialLoader(position, reqQueueBean);
                 break;
         }
         return loader;

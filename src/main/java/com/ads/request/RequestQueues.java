@@ -27,13 +27,11 @@ public class RequestQueues {
      */
     public static Queue<ReqQueueBean> buildQueue(int position) {
         Queue<ReqQueueBean> queue = new LinkedList<>();
-        ReqQueueBean bean;
         switch (position) {
             case 4000:
                 queue.offer(new ReqQueueBean(1, 1, "YOUR_FB_PLACEMENT_ID_3"));
                 // The empty id makes isRequestable reject this source when runNext reaches it.
-                bean = new ReqQueueBean(2, 2, "");
-                queue.offer(bean);
+                queue.offer(new ReqQueueBean(2, 2, ""));
                 break;
             case 1000:
             case 2000:
@@ -41,21 +39,18 @@ public class RequestQueues {
             case 3001:
             case 3003:
                 queue.offer(new ReqQueueBean(1, 3, "YOUR_FB_PLACEMENT_ID_4"));
-                bean = new ReqQueueBean(2, 4, "");
-                queue.offer(bean);
+                queue.offer(new ReqQueueBean(2, 4, ""));
                 break;
             case 1001:
             case 2002:
             case 3002:
                 queue.offer(new ReqQueueBean(1, 5, pickPlacementId()));
-                bean = new ReqQueueBean(2, 5, "");
-                queue.offer(bean);
+                queue.offer(new ReqQueueBean(2, 5, ""));
                 break;
             // Builds the same queue as positions 1001, 2002 and 3002.
             case 5000:
                 queue.offer(new ReqQueueBean(1, 5, pickPlacementId()));
-                bean = new ReqQueueBean(2, 5, "");
-                queue.offer(bean);
+                queue.offer(new ReqQueueBean(2, 5, ""));
                 break;
 
             default:

@@ -16,14 +16,13 @@ import java.util.Queue;
 public class RequestTask {
 
     private Queue<ReqQueueBean> queue;
-    private int adType;
+    private int position;
 
     /**
-     * The value stored as adType is the placement position from RequestManager, passed on
-     * unchanged to every loader.
+     * The placement position from RequestManager is passed on unchanged to every loader.
      */
-    public RequestTask(int adType, Queue<ReqQueueBean> queue) {
-        this.adType = adType;
+    public RequestTask(int position, Queue<ReqQueueBean> queue) {
+        this.position = position;
         this.queue = queue;
     }
 
@@ -49,7 +48,7 @@ public class RequestTask {
     public void run() {
         ReqQueueBean reqQueueBean = queue.poll();
         if (!PendingAdRegistry.getInstance().getPending().contains(reqQueueBean)) {
-            AdLoader loader = RequestFactory.create(adType, reqQueueBean);
+            AdLoader loader = RequestFactory.create(position, reqQueueBean);
             if (null != loader) {
                 loader.setListener(this);
                 loader.load();
@@ -66,7 +65,7 @@ public class RequestTask {
         if (queue != null && queue.peek() != null) {
             ReqQueueBean reqQueueBean = queue.poll();
             if (canLoad(reqQueueBean)) {
-                AdLoader loader = RequestFactory.create(adType, reqQueueBean);
+                AdLoader loader = RequestFactory.create(position, reqQueueBean);
                 if (null != loader) {
                     loader.setListener(this);
                     loader.load();

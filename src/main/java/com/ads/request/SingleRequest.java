@@ -10,9 +10,9 @@ import com.ads.queue.ReqQueueBean;
  * nothing advances to another source afterwards.
  */
 public class SingleRequest {
-    public static void requestSingle(int adType, ReqQueueBean reqQueueBean) {
+    public static void requestSingle(int position, ReqQueueBean reqQueueBean) {
         if (!PendingAdRegistry.getInstance().getPending().contains(reqQueueBean)) {
-            AdLoader loader = RequestFactory.create(adType, reqQueueBean);
+            AdLoader loader = RequestFactory.create(position, reqQueueBean);
             if (loader != null) {
                 loader.setEnabled(false);
                 loader.load();
