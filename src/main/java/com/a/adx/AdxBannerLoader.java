@@ -81,14 +81,14 @@ public class AdxBannerLoader extends AdLoader {
                 adxBannerView.setData(adView);
                 // addAd returns false while fewer than two ads are cached; start() then loads
                 // another, so the cache fills to two.
-                boolean canRegister = AdCache.getInstance().addAd(bean, adxBannerView);
+                boolean enoughCached = AdCache.getInstance().addAd(bean, adxBannerView);
                 // The caller waiting on this position is told at once, even when the ad was
                 // already cached for later.
-                AdCallback callback = (AdCallback) RequestManager.getInstance().getCallbacks().get(position);
+                AdCallback callback = RequestManager.getInstance().getCallbacks().get(position);
                 if (callback != null) {
                     callback.onReady(adxBannerView);
                 }
-                if (!canRegister) {
+                if (!enoughCached) {
                     start();
                 }
             }

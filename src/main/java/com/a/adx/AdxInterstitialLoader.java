@@ -33,7 +33,7 @@ public class AdxInterstitialLoader extends AdLoader {
                 // Runs when the shown interstitial closes.
                 super.onAdClosed();
                 Logger.log("Adx", " Closed");
-                AdCallback callback = (AdCallback) RequestManager.getInstance().getCallbacks().get(adxIntAdView.getPosition());
+                AdCallback callback = RequestManager.getInstance().getCallbacks().get(adxIntAdView.getPosition());
                 if (callback != null) {
                     // The callback is told and then unregistered, so a second close at the same
                     // position finds no callback.
@@ -42,8 +42,8 @@ public class AdxInterstitialLoader extends AdLoader {
                 }
                 // An interstitial is single use, so it leaves the cache on close; below two cached
                 // ads a new load starts.
-                boolean canRegister = AdCache.getInstance().removeAd(bean, adxIntAdView);
-                if (!canRegister) {
+                boolean enoughCached = AdCache.getInstance().removeAd(bean, adxIntAdView);
+                if (!enoughCached) {
                     start();
                 }
             }
@@ -83,8 +83,8 @@ public class AdxInterstitialLoader extends AdLoader {
                 PendingAdRegistry.getInstance().getPending().remove(bean);
                 adxIntAdView.setData(interstitialAd);
                 // No caller is told here; interstitials are picked up from the cache when needed.
-                boolean canRegister = AdCache.getInstance().addAd(bean, adxIntAdView);
-                if (!canRegister) {
+                boolean enoughCached = AdCache.getInstance().addAd(bean, adxIntAdView);
+                if (!enoughCached) {
                     start();
                 }
             }

@@ -76,12 +76,12 @@ public class AdxSmallBannerLoader extends AdLoader {
                 PendingAdRegistry.getInstance().getPending().remove(bean);
                 adxSmallBannerView.setData(adView);
                 // addAd returns false below two cached ads; start() then loads another.
-                boolean canRegister = AdCache.getInstance().addAd(bean, adxSmallBannerView);
-                AdCallback callback = (AdCallback) RequestManager.getInstance().getCallbacks().get(position);
+                boolean enoughCached = AdCache.getInstance().addAd(bean, adxSmallBannerView);
+                AdCallback callback = RequestManager.getInstance().getCallbacks().get(position);
                 if (callback != null) {
                     callback.onReady(adxSmallBannerView);
                 }
-                if (!canRegister) {
+                if (!enoughCached) {
                     start();
                 }
             }

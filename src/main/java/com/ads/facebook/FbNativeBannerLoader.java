@@ -80,7 +80,7 @@ public class FbNativeBannerLoader extends AdLoader {
 
                 display.setData(nativeBannerAd);
                 // Add ad to cache, and load another if it is set in cache
-                boolean isCache = AdCache.getInstance().addAd(bean, display);
+                boolean enoughCached = AdCache.getInstance().addAd(bean, display);
                 // Display immediately
                 AdCallback callback = RequestManager.getInstance().getCallbacks().get(position);
                 if (callback != null){
@@ -88,7 +88,7 @@ public class FbNativeBannerLoader extends AdLoader {
                 }
 
                 // A new load starts only when addAd returns false.
-                if (!isCache) {
+                if (!enoughCached) {
                     start();
                 }
             }

@@ -77,14 +77,14 @@ public class FbNativeLoader extends AdLoader {
 
                 display.setData(nativeAd);
                 // Add ad to cache, and load another if it is set in cache
-                boolean isCache = AdCache.getInstance().addAd(bean, display);
+                boolean enoughCached = AdCache.getInstance().addAd(bean, display);
                 // Display immediately
                 AdCallback callback = RequestManager.getInstance().getCallbacks().get(position);
                 if (callback != null) {
                     callback.onReady(display);
                 }
                 // A new load starts only when addAd returns false.
-                if (!isCache) {
+                if (!enoughCached) {
                     // Not in cache, try load new ad
                     start();
                 }
