@@ -25,9 +25,7 @@ public final class MiniApplication extends LitePalApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        StatAppLoader statAppLoader = StatAppLoader.INSTANCE;
-        Context applicationContext = getApplicationContext();
-        statAppLoader.registerInstalledApps(applicationContext);
+        StatAppLoader.INSTANCE.registerInstalledApps(getApplicationContext());
         // The context must be set before preload, because loaders and displays read it through
         // AdSdk.getContext.
         AdSdk.setContext(getApplicationContext());

@@ -16,11 +16,11 @@ public final class FreeAppAdapter extends BaseQuickAdapter {
      * gives a path ending in "null.png".
      */
     protected void bindFreeApp(BaseViewHolder viewHolder,
-                               AllFreeApp.FreeAppBean integrityFreeApp)
+                               AllFreeApp.FreeAppBean freeApp)
     {
         if (viewHolder != null)
         {
-            viewHolder.setText(R.id.name, integrityFreeApp != null ? integrityFreeApp.getName() : null);
+            viewHolder.setText(R.id.name, freeApp != null ? freeApp.getName() : null);
         }
 
         // When viewHolder is null, logo is null and Picasso is still handed it as its target.
@@ -28,7 +28,7 @@ public final class FreeAppAdapter extends BaseQuickAdapter {
 
         Picasso.with(this.mContext)
                 .load("file:///android_asset/img/"
-                        + (integrityFreeApp != null ? integrityFreeApp.getIcon() : null) + ".png")
+                        + (freeApp != null ? freeApp.getIcon() : null) + ".png")
                 .into(logo);
     }
 
@@ -37,8 +37,8 @@ public final class FreeAppAdapter extends BaseQuickAdapter {
         bindFreeApp(viewHolder, (AllFreeApp.FreeAppBean) item);
     }
 
-    public FreeAppAdapter(int layoutResId, List list1) {
-        super(layoutResId, list1);
+    public FreeAppAdapter(int layoutResId, List list) {
+        super(layoutResId, list);
     }
 
 }

@@ -22,25 +22,25 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment1 = this.fragments.get(position);
-        if (fragment1 != null) {
-            return fragment1;
+        Fragment fragment = this.fragments.get(position);
+        if (fragment != null) {
+            return fragment;
         } else {
             switch(position) {
                 case 0:
-                    fragment1 = (Fragment)(new LaunchStatFragment());
+                    fragment = new LaunchStatFragment();
                     break;
                 case 1:
-                    fragment1 = (Fragment)(new FreeAppFragment());
+                    fragment = new FreeAppFragment();
                     break;
                 case 2:
-                    fragment1 = (Fragment)(new AboutFragment());
+                    fragment = new AboutFragment();
                     break;
                 default:
-                    fragment1 = (Fragment)(new LaunchStatFragment());
+                    fragment = new LaunchStatFragment();
             }
 
-            return fragment1;
+            return fragment;
         }
     }
 
@@ -57,7 +57,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 
     public MainPagerAdapter(FragmentManager fm) {
         super(fm);
-        this.fragments = new SparseArray();
+        this.fragments = new SparseArray<>();
     }
 
 }

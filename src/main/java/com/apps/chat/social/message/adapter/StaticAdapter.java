@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -33,8 +32,7 @@ public final class StaticAdapter extends BaseQuickAdapter {
      */
     public final String formatTime(long time) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.US);
-        String formatted = dateFormat.format(time);
-        return formatted;
+        return dateFormat.format(time);
     }
 
     protected void bindWatchApp(BaseViewHolder viewHolder,
@@ -45,11 +43,10 @@ public final class StaticAdapter extends BaseQuickAdapter {
         try {
             if (viewHolder != null)
             {
-                PackageManager manager = this.packageManager;
                 Drawable icon;
-                if (manager != null)
+                if (this.packageManager != null)
                 {
-                    icon = manager.getApplicationIcon(watchApp != null ? watchApp.getPkgname() : null);
+                    icon = this.packageManager.getApplicationIcon(watchApp != null ? watchApp.getPkgname() : null);
                 } else {
                     icon = null;
                 }
@@ -67,8 +64,7 @@ public final class StaticAdapter extends BaseQuickAdapter {
 
             if (viewHolder != null)
             {
-                PackageManager mngr = this.packageManager;
-                CharSequence label = mngr != null ? mngr.getApplicationLabel(pkginfo) : null;
+                CharSequence label = this.packageManager != null ? this.packageManager.getApplicationLabel(pkginfo) : null;
                 viewHolder.setText(R.id.pkgname, label);
             }
         } catch (Exception ignored){
@@ -80,15 +76,12 @@ public final class StaticAdapter extends BaseQuickAdapter {
 
         if (viewHolder != null)
         {
-            CharSequence launchCount = String.valueOf(watchApp != null ? watchApp.getLaunchcount() : null);
-            viewHolder.setText(R.id.launchcount, launchCount);
+            viewHolder.setText(R.id.launchcount, String.valueOf(watchApp != null ? watchApp.getLaunchcount() : null));
         }
 
         // A launch time of 0 means the app was never launched; the field is left empty
         if ((watchApp == null || watchApp.getLaunchtime() != 0L) && viewHolder != null) {
-            CharSequence launchTime = formatTime(watchApp.getLaunchtime());
-
-            viewHolder.setText(R.id.launchtime, launchTime);
+            viewHolder.setText(R.id.launchtime, formatTime(watchApp.getLaunchtime()));
         } else if (viewHolder != null) {
             viewHolder.setText(R.id.launchtime, "");
         }
@@ -99,11 +92,9 @@ public final class StaticAdapter extends BaseQuickAdapter {
             if (viewHolder != null) {
                 // Integer division rounds down, so 1 launch out of 3 shows "33%" and the percents
                 // of all rows can add up to less than 100.
-                Object[] args = new Object[]{String.valueOf(watchApp.getLaunchcount() * 100 / this.totalLaunchCount)};
-                String percent = String.format("%s%%", Arrays.copyOf(args, args.length));
-                CharSequence percentText = percent;
+                String percent = String.format("%s%%", String.valueOf(watchApp.getLaunchcount() * 100 / this.totalLaunchCount));
 
-                viewHolder.setText(R.id.percent, percentText);
+                viewHolder.setText(R.id.percent, percent);
             }
 
         } else {
@@ -140,11 +131,11 @@ public final class StaticAdapter extends BaseQuickAdapter {
 
     }
 
-    public StaticAdapter(Context context, int resId, List<WatchAppBean> list1) {
-        super(resId, list1);
+    public StaticAdapter(Context context, int resId, List<WatchAppBean> list) {
+        super(resId, list);
         // The cast requires the caller to pass an ArrayList, and this same list is shared with the
         // base adapter, so clearing it in updateList also clears the list being shown.
-        this.watchApps = (ArrayList)list1;
+        this.watchApps = (ArrayList<WatchAppBean>) list;
         this.packageManager = context.getPackageManager();
     }
 

@@ -22,8 +22,7 @@ public final class AssetReader {
             assets.close();
             // Bytes are decoded with the platform default charset, so the asset text has to be in
             // that encoding.
-            Charset defaultCharset = Charset.defaultCharset();
-            json = new String(buffer, defaultCharset);
+            json = new String(buffer, Charset.defaultCharset());
         } catch (IOException e) {
             e.printStackTrace();
         }

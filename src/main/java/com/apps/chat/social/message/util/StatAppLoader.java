@@ -20,9 +20,9 @@ public final class StatAppLoader {
     public static final StatAppLoader INSTANCE = new StatAppLoader();
 
     // Stores a record for every listed app that is installed and not stored yet
-    public final void registerInstalledApps(Context mContext){
-        PackageManager pm = mContext.getPackageManager();
-        HashSet<JsonElement> pkgnames = parseStatApps(mContext);
+    public final void registerInstalledApps(Context context){
+        PackageManager pm = context.getPackageManager();
+        HashSet<JsonElement> pkgnames = parseStatApps(context);
 
         for (JsonElement element : pkgnames) {
             String pkgname = element.getAsString();
@@ -52,8 +52,8 @@ public final class StatAppLoader {
         }
     }
 
-    public final HashSet<JsonElement> parseStatApps(Context mContext){
-        String jstr = AssetReader.INSTANCE.readAsset(mContext, "statapps.json");
+    public final HashSet<JsonElement> parseStatApps(Context context){
+        String jstr = AssetReader.INSTANCE.readAsset(context, "statapps.json");
 
         JsonElement json = new JsonParser().parse(jstr);
         JsonObject jsonObject = json.getAsJsonObject();
@@ -61,7 +61,7 @@ public final class StatAppLoader {
         JsonArray jsonArray = jsonObject.getAsJsonArray("statapps");
         // Turning the array into a HashSet drops duplicate entries, so each package is checked
         // once.
-        return CollectionsKt.toHashSet((Iterable) jsonArray);
+        return CollectionsKt.toHashSet(jsonArray);
     }
 
     private StatAppLoader(){}
