@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.apps.chat.social.message.R;
@@ -26,9 +25,7 @@ public final class AboutFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_about, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     public void clearViewCache() {
@@ -67,26 +64,26 @@ public final class AboutFragment extends Fragment {
         TextView versionView = (TextView)this.findCachedViewById(Id.appversion);
         // The version shown here is a fixed string, not read from the package.
         versionView.setText("1.0.1");
-        ((RelativeLayout)this.findCachedViewById(Id.email)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.findCachedViewById(Id.email).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Uri mailUri = Uri.parse("mailto:" + AboutFragment.this.email);
-                Intent emailIntent = (new Intent("android.intent.action.SENDTO", mailUri))
-                        .putExtra("android.intent.extra.SUBJECT", "")
-                        .putExtra("android.intent.extra.TEXT", "");
+                Intent emailIntent = (new Intent(Intent.ACTION_SENDTO, mailUri))
+                        .putExtra(Intent.EXTRA_SUBJECT, "")
+                        .putExtra(Intent.EXTRA_TEXT, "");
                 // The chooser lets the user pick a mail app; the subject and body are left empty.
-                AboutFragment.this.startActivity((Intent) Intent.createChooser(emailIntent, (CharSequence) "Select App"));
+                AboutFragment.this.startActivity(Intent.createChooser(emailIntent, "Select App"));
             }
-        }));
+        });
 
-        ((RelativeLayout)this.findCachedViewById(Id.policy)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        this.findCachedViewById(Id.policy).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Uri policyUri = Uri.parse(AboutFragment.this.policyUrl);
-                Intent viewIntent = new Intent("android.intent.action.VIEW", policyUri);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, policyUri);
                 AboutFragment.this.startActivity(viewIntent);
             }
-        }));
+        });
 
     }
 

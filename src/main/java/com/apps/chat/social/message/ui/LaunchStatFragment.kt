@@ -31,8 +31,7 @@ class LaunchStatFragment : Fragment() {
     // Most launched apps first
     fun loadLaunchStats(){
         // Highest launch count first, so the list is a most-used ranking.
-        val watchAppBean = LitePal.order("launchcount desc")
-        val applist = watchAppBean.find(WatchAppBean::class.java)
+        val applist = LitePal.order("launchcount desc").find(WatchAppBean::class.java)
         // Reloaded in onResume, so counts bumped by a click appear on return to this tab.
         statAdapter?.updateList(applist);
         statAdapter?.notifyDataSetChanged()
@@ -43,8 +42,7 @@ class LaunchStatFragment : Fragment() {
             RequestManager.getInstance().showAd(AdRequest.Builder().setPosition(2002).build())
             val appBean = adapter.getItem(position) as WatchAppBean
             // Record the launch before opening the app
-            val watchAppBean = LitePal.where("pkgname=?", appBean.pkgname)
-            var findBean = watchAppBean.findFirst(WatchAppBean::class.java)
+            val findBean = LitePal.where("pkgname=?", appBean.pkgname).findFirst(WatchAppBean::class.java)
             // Only apps already stored are counted; an unknown package is launched without a
             // record.
             if(findBean!=null){

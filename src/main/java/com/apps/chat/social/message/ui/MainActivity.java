@@ -2,8 +2,6 @@ package com.apps.chat.social.message.ui;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.view.View;
@@ -16,7 +14,7 @@ import com.ads.queue.AdRequest;
 
 import java.util.HashMap;
 
-public final class MainActivity extends com.apps.chat.social.message.ui.BaseActivity {
+public final class MainActivity extends BaseActivity {
     private int tabSelectCount;
     /**
      * Views are cached by resource id, and a null lookup result is stored too, so a missing view
@@ -57,12 +55,9 @@ public final class MainActivity extends com.apps.chat.social.message.ui.BaseActi
         }
 
         ViewPager pager = (ViewPager)this.findCachedView(Id.viewpager);
-        FragmentManager fragmentManager = this.getSupportFragmentManager();
-        MainPagerAdapter adapter = new MainPagerAdapter(fragmentManager);
-        PagerAdapter pagerAdapter = (PagerAdapter)adapter;
-        pager.setAdapter(pagerAdapter);
+        pager.setAdapter(new MainPagerAdapter(this.getSupportFragmentManager()));
         ((TabLayout)this.findCachedView(Id.tablayout)).setupWithViewPager((ViewPager)this.findCachedView(Id.viewpager));
-        ((TabLayout)this.findCachedView(Id.tablayout)).addOnTabSelectedListener((TabLayout.OnTabSelectedListener)(new TabLayout.OnTabSelectedListener() {
+        ((TabLayout)this.findCachedView(Id.tablayout)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 MainActivity activity = MainActivity.this;
@@ -81,7 +76,7 @@ public final class MainActivity extends com.apps.chat.social.message.ui.BaseActi
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
-        }));
+        });
     }
 
     @Override

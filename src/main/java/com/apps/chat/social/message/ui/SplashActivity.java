@@ -1,6 +1,5 @@
 package com.apps.chat.social.message.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,7 +14,7 @@ import com.ads.queue.AdRequest;
 
 import java.util.HashMap;
 
-public final class SplashActivity extends com.apps.chat.social.message.ui.BaseActivity {
+public final class SplashActivity extends BaseActivity {
     private HashMap viewCache;
     private final Handler handler = new Handler();
 
@@ -40,26 +39,26 @@ public final class SplashActivity extends com.apps.chat.social.message.ui.BaseAc
         this.setContentView(R.layout.activity_splash);
         // After 3 s an ad is tried; the main screen opens when it is done or could not be shown.
         // Closing the splash before then cancels this in onDestroy.
-        this.handler.postDelayed((Runnable)(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 AdRequest request = (new AdRequest.Builder()).setPosition(1001).setCallback(
-                        (AdCallback)(new AdCallback() {
+                        new AdCallback() {
                     @Override
                     public void onDone() {
-                        SplashActivity.this.startActivity(new Intent((Context)SplashActivity.this, MainActivity.class));
+                        SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
                         SplashActivity.this.finish();
                     }
-                })).build();
+                }).build();
                 // Exactly one of the two paths opens MainActivity: onDone if the ad was shown, or
                 // this branch if it was not, so the main screen is never opened twice.
                 if (!RequestManager.getInstance().tryShowAd(request)) {
-                    SplashActivity.this.startActivity(new Intent((Context)SplashActivity.this, MainActivity.class));
+                    SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     SplashActivity.this.finish();
                 }
 
             }
-        }), 3000L);
+        }, 3000L);
     }
 
     @Override
@@ -70,7 +69,7 @@ public final class SplashActivity extends com.apps.chat.social.message.ui.BaseAc
         FrameLayout adContainer = (FrameLayout)this.findCachedView(Id.adContainer);
         if (adContainer != null) {
             AdRequest request = (new AdRequest.Builder()).setPosition(1000)
-                    .setContainer((FrameLayout)this.findCachedView(Id.adContainer)).build();
+                    .setContainer(adContainer).build();
             RequestManager.getInstance().submitRequest(request);
         }
 

@@ -56,15 +56,14 @@ public final class WebBrowserActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_web_browser);
 
-        com.apps.chat.social.message.ui.BaseActivity activity = this;
-        ActionBar actionBar = activity.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             // This turns on the up arrow, whose click is handled in onOptionsItemSelected.
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        WebView view = (WebView)activity.findCachedView(Id.webview);
-        view.setWebChromeClient((WebChromeClient)(new WebChromeClient(){
+        WebView webView = (WebView)this.findCachedView(Id.webview);
+        webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
@@ -75,12 +74,11 @@ public final class WebBrowserActivity extends BaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                WebBrowserActivity.this.setTitle((CharSequence)title);
+                WebBrowserActivity.this.setTitle(title);
             }
-        }));
+        });
 
-        WebView clientView = (WebView)activity.findCachedView(Id.webview);
-        clientView.setWebViewClient((WebViewClient)(new WebViewClient(){
+        webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -96,10 +94,9 @@ public final class WebBrowserActivity extends BaseActivity {
                 ProgressBar bar = (ProgressBar)WebBrowserActivity.this.findCachedView(Id.progressbar);
                 bar.setVisibility(View.VISIBLE);
             }
-        }));
+        });
 
-        WebView settingsView = (WebView)activity.findCachedView(Id.webview);
-        WebSettings settings = settingsView.getSettings();
+        WebSettings settings = webView.getSettings();
         if (settings != null) {
             settings.setSupportZoom(true);
             settings.setDomStorageEnabled(true);
@@ -109,7 +106,7 @@ public final class WebBrowserActivity extends BaseActivity {
             settings.setDisplayZoomControls(false);
         }
 
-        ((WebView)activity.findCachedView(Id.webview)).loadUrl(activity.getIntent().getStringExtra("link"));
+        webView.loadUrl(this.getIntent().getStringExtra("link"));
     }
 
     @Override
@@ -130,7 +127,7 @@ public final class WebBrowserActivity extends BaseActivity {
         FrameLayout adContainer = (FrameLayout)this.findCachedView(Id.adContainer);
         if (adContainer != null) {
             AdRequest request = (new AdRequest.Builder()).setPosition(3001)
-                    .setContainer((FrameLayout)this.findCachedView(Id.adContainer)).build();
+                    .setContainer(adContainer).build();
             RequestManager.getInstance().submitRequest(request);
         }
 
